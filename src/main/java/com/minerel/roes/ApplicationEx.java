@@ -2,6 +2,7 @@ package com.minerel.roes;
 
 import android.util.Log;
 
+import com.minerel.roes.script.ZScriptThread;
 import com.mirelin.sdk.MireLinApp;
 import com.topjohnwu.superuser.Shell;
 
@@ -14,6 +15,7 @@ public class ApplicationEx extends MireLinApp {
     public void onCreate() {
         Shell.Sync.su("getevent -p");
         super.onCreate();
+        new ZScriptThread(this).start();
     }
 
     @Override
