@@ -99,7 +99,7 @@ public class BScriptThreadSetting extends CScriptThreadOtherFucntion
     boolean 原地警戒开关 = ReadUIConfig("原地警戒", false);
     boolean 循环自杀开关 = ReadUIConfig("循环自杀", false);
     boolean 当经验到达90开关 = ReadUIConfig("当经验到达90%", false);
-    String[] 自杀地点设定 = Split(ReadUIConfig("自杀地点", ""), "|");
+    String[] 自杀地点设定 = Split(ReadUIConfig("自杀地点", ""), ",");
     /**
      * Null unless 自杀地点 holds at least four comma fields.
      */
