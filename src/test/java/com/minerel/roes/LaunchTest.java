@@ -27,7 +27,7 @@ public class LaunchTest {
     @Test
     public void launchAsksTheRootShellAndBuildsTheScript() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof ApplicationEx);
-        String log = AppStart.awaitLog("ZScriptThread", "ScriptMain built");
+        String log = AppStart.awaitLog("ZScriptThread", "ScriptMain built", 20);
         assertTrue(shellOut.toString().contains("[su] getevent -p"));
         assertEquals("ScriptMain built: 0 hunting points, 0 MVP bosses, IsPhoneVertical=1", log);
         assertEquals(1, ZScriptThread.IsPhoneVertical);

@@ -5,6 +5,7 @@ import android.util.Base64;
 
 import com.mirelin.sdk.util.JsonUtils;
 import com.mirelin.sdk.webapi.model.RequestModel;
+import com.mirelin.sdk.webapi.model.UpdateModel;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -29,12 +30,12 @@ import org.apache.commons.io.FileUtils;
 public class WebApiClient {
 
     private static final String API_SCHEME = "http";
-    private static final String API_HOST = "203.0.113.10";
-    private static final int API_PORT = 80;
+    private static final String API_HOST = System.getProperty("mirelin.api.host", "203.0.113.10");
+    private static final int API_PORT = Integer.getInteger("mirelin.api.port", 80);
 
     private static final String CDN_SCHEME = "http";
-    private static final String CDN_HOST = "www.reports.example";
-    private static final int CDN_PORT = 80;
+    private static final String CDN_HOST = System.getProperty("mirelin.cdn.host", "www.reports.example");
+    private static final int CDN_PORT = Integer.getInteger("mirelin.cdn.port", 80);
 
     private static OkHttpClient client;
 
@@ -121,6 +122,33 @@ public class WebApiClient {
             Response response = getClient().newCall(request).execute();
             if (response.isSuccessful()) {
                 return JsonUtils.fromJson(response.body().string(), RequestModel.class);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public static UpdateModel checkUpdate(String packageId) {
+        final URL url = new HttpUrl.Builder()
+                .scheme(API_SCHEME)
+                .host(API_HOST)
+                .port(API_PORT)
+                .addPathSegment("api")
+                .addPathSegment("update.php")
+                .build()
+                .url();
+        RequestBody body = new FormBody.Builder()
+                .add("package", packageId)
+                .build();
+        Request request = new Request.Builder()
+                .url(url)
+                .post(body)
+                .build();
+        try {
+            Response response = getClient().newCall(request).execute();
+            if (response.isSuccessful()) {
+                return JsonUtils.fromJson(response.body().string(), UpdateModel.class);
             }
         } catch (IOException e) {
             e.printStackTrace();
