@@ -50,6 +50,7 @@ public class ZScriptThread extends Thread
 	{
 		public PluginLib GamePlugin = new PluginLib();
 		public TouchUtilLib TouchUtil = new TouchUtilLib();
+		private int TouchX = 0, TouchY = 0;
 
 		public ScriptMain() {
 			GamePlugin.ParentThread = this;
@@ -62,15 +63,20 @@ public class ZScriptThread extends Thread
 		}
 
 		public void TouchDown(int x, int y) {
+			TouchX = x;
+			TouchY = y;
 			Shell.Sync.su("input motionevent DOWN " + x + " " + y);
 		}
 
 		public void TouchMove(int x, int y) {
+			TouchX = x;
+			TouchY = y;
 			Shell.Sync.su("input motionevent MOVE " + x + " " + y);
 		}
 
+		/** Lifts the finger where it last touched. */
 		public void TouchUp() {
-			Shell.Sync.su("input motionevent UP 0 0");
+			Shell.Sync.su("input motionevent UP " + TouchX + " " + TouchY);
 		}
 
 		public void Delay(int ms) throws InterruptedException {
