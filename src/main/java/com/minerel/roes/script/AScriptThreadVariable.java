@@ -63,7 +63,7 @@ public class AScriptThreadVariable extends BScriptThreadSetting
 			NowDailyQuestCount = 0, MaxDailyQuestCount = 0,
 			NowDailyQuestTeamateFinishCount = 0,
 			MaxDailyQuestTeamateFinishCount = 0;
-	public JSONArray LastGetNPCList = null;
+	public JSONArray LastGetNPCList = null, LastGetBossList = null;
 	DThreadClass.MapCoor FlyLastCoor = new DThreadClass.MapCoor(0, 0, 0, 0);
 	public long LastGetQuickItemTime = 0;
 	public JSONArray LastQuickItemInfo = null;

@@ -243,9 +243,9 @@ public class PluginLib extends DThreadClass {
             this.ParentThread.LastGetMap = PlayerPos.Map;
         }else{
             PlayerPos.Map = this.ParentThread.LastGetMap;
-            PlayerPos.x = PlayerPos.x;
-            PlayerPos.y = PlayerPos.y;
-            PlayerPos.z = PlayerPos.z;
+            PlayerPos.x = this.ParentThread.LastGetX;
+            PlayerPos.y = this.ParentThread.LastGetY;
+            PlayerPos.z = this.ParentThread.LastGetZ;
         }
         return PlayerPos;
     }
@@ -372,9 +372,9 @@ public class PluginLib extends DThreadClass {
         NpcListData = GetGameDataList("kgetMonsterlistEX", "boss", "获取Boss列表");
         if (NpcListData == null) {
             LibLogEx("获取Boss列表", "錯誤!回傳為空白/解讀錯誤，沿用上次數據。");
-            NpcListData = this.ParentThread.LastGetNPCList;
+            NpcListData = this.ParentThread.LastGetBossList;
         }else{
-            this.ParentThread.LastGetNPCList = NpcListData;
+            this.ParentThread.LastGetBossList = NpcListData;
         }
 
         NpcList = ReadBossListFromArray(NpcListData);

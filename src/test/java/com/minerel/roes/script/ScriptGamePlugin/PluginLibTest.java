@@ -119,7 +119,15 @@ public class PluginLibTest {
     }
 
     @Test
-    public void silentPluginGivesLastNpcListAndCachedQuickItems() throws Exception {
+    public void unreadableOrSilentPluginGivesLastPositionNpcListAndCachedQuickItems() throws Exception {
+        plugin.ReadPos();
+        String text = new String(Files.readAllBytes(state), StandardCharsets.UTF_8);
+        Files.write(state, text.replace("\"kgetMyAllinfo\": {", "\"kgetMyAllinfo\": \"unreadable\", \"old\": {").getBytes(StandardCharsets.UTF_8));
+        SystemClock.sleep(800);
+        DThreadClass.MapCoor pos = plugin.ReadPos();
+        assertEquals(12, pos.Map);
+        assertEquals(100.46, pos.x, 0);
+        assertEquals(-3.25, pos.z, 0);
         plugin.ReadNPCList();
         assertEquals(1, plugin.获取快捷键道具列表().length());
         game.stop();
