@@ -90,6 +90,7 @@ public class WebApiClient {
             if (response.isSuccessful()) {
                 return JsonUtils.fromJson(response.body().string(), RequestModel.class);
             }
+            response.close();
         } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         } catch (IOException | IllegalStateException e) {
@@ -123,6 +124,7 @@ public class WebApiClient {
             if (response.isSuccessful()) {
                 return JsonUtils.fromJson(response.body().string(), RequestModel.class);
             }
+            response.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -150,6 +152,7 @@ public class WebApiClient {
             if (response.isSuccessful()) {
                 return JsonUtils.fromJson(response.body().string(), UpdateModel.class);
             }
+            response.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -191,6 +194,7 @@ public class WebApiClient {
                         return true;
                     }
                 }
+                response.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
