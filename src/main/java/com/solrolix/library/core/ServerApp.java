@@ -126,6 +126,9 @@ public class ServerApp {
             return null;
         }
         String postData = getPostData(encryptData);
+        if (postData.isEmpty()) {
+            return null;
+        }
         RequestBody body = RequestBody.create(mediaType, postData);
         Request request = new Request.Builder()
                 .url(url)
@@ -186,11 +189,11 @@ public class ServerApp {
         return userCode;
     }
 
-    public String getDefualtConfig(){
+    public synchronized String getDefualtConfig(){
         return this.sendRequest(GET_DEFUALT_CONFIG_URL,true);
     }
 
-    public String setUserConfig(String alias,String value){
+    public synchronized String setUserConfig(String alias,String value){
         this.config_user_code = "";
         this.config_user_code = getUserCode();
         this.config_value = value;
@@ -198,7 +201,7 @@ public class ServerApp {
         return this.sendRequest(SET_USER_CONFIG_URL,true);
     }
 
-    public String getUserConfig(String user_code,String config_alias){
+    public synchronized String getUserConfig(String user_code,String config_alias){
         if(user_code.isEmpty() || config_alias.isEmpty()){
             Log.d(TAG, "參數不能為空！");
             return null;
@@ -208,7 +211,7 @@ public class ServerApp {
         return this.sendRequest(GET_USER_CONFIG_URL,true);
     }
 
-    public List<String> getUserConfigList(String user_code){
+    public synchronized List<String> getUserConfigList(String user_code){
 
         if(user_code.isEmpty()){
             user_code = getUserCode();
@@ -232,7 +235,7 @@ public class ServerApp {
             return userConfigList;
 
         } catch (Exception e) {
-            return userConfigList;
+            return null;
         }
 
     }
