@@ -103,10 +103,10 @@ public class AScriptThreadVariable extends BScriptThreadSetting
 	int BeginSilverCoin = -1;
 	int 白色畫面Count = 0;
 	int NowAdvertisingIndex = 0;
-	List<String> WaitAdvertiseList = new ArrayList();
-	List<Integer> WaitAdvertiseTypeList = new ArrayList();
-	List<String> AdvertisedPersonList = new ArrayList();
-	List<Integer> AdvertisedPersonTypeList = new ArrayList();
+	List<String> WaitAdvertiseList = new ArrayList<>();
+	List<Integer> WaitAdvertiseTypeList = new ArrayList<>();
+	List<String> AdvertisedPersonList = new ArrayList<>();
+	List<Integer> AdvertisedPersonTypeList = new ArrayList<>();
 	boolean IsGettedRankingList = false;
 	/**
 	 * Numeric ids used to find the board NPC, the messenger NPC and the four wing items. They must
@@ -150,9 +150,9 @@ public class AScriptThreadVariable extends BScriptThreadSetting
 			小巴風特NPC名 = "小巴风特", 設置Txt = "设置", 照相機txt = "照相机",
 			稀有食材Txt = "稀有食材";
 	int Map6CoorCount = 0;
-	List<String> tReadMap6Data1 = new ArrayList();
-	List<String> tReadMap6Data2 = new ArrayList();
-	List<String> tReadMap6Data3 = new ArrayList();
+	List<String> tReadMap6Data1 = new ArrayList<>();
+	List<String> tReadMap6Data2 = new ArrayList<>();
+	List<String> tReadMap6Data3 = new ArrayList<>();
 	String jewelryPicName = "jewelry", RepeatMissionPicName = "RepeatMission",
 			FinishMissionPicName = "MissionFinish";
 	String 免费商品颜色 = "40B5EC-222222";
@@ -315,7 +315,7 @@ public class AScriptThreadVariable extends BScriptThreadSetting
 			new Coor(637, 642), new Coor(947, 163), new Coor(1035, 316),
 			new Coor(1188, 586), new Coor(640, 360) };
 
-	public Boolean IsWaitResponse = Boolean.valueOf(false);
+	public Boolean IsWaitResponse = false;
 	public String PlayerName = "", GameServerName = "";
 	public int MyServerDataPos = -1;
 

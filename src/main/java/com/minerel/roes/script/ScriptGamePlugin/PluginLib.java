@@ -941,7 +941,7 @@ public class PluginLib extends DThreadClass {
                 if (GetJsonStr(DetailTable, "NameZh") == null)
                     continue;
                 if (GetJsonStr(DetailTable, "NameZh").equals(MonsterName)) {
-                    AryStr.add((int) GetJsonInt(RespTable, "MonsterID"));
+                    AryStr.add(GetJsonInt(RespTable, "MonsterID"));
                     break;
                 }
             }
