@@ -397,7 +397,7 @@ public class BScriptThreadSetting extends CScriptThreadOtherFucntion
 
     /**
      * Must stay below every field ReadMVPSetting reads: the suicide point, MVP times, fly limits,
-     * the wait-for-appear switch, MVPJsonStr and the t-lists and arrays at 333-356. Fields
+     * the wait-for-appear switch, MVPJsonStr and the t-lists and boss arrays above. Fields
      * declared after this line are still at their defaults while it runs.
      */
     boolean MVPSettingResult1 = ReadMVPSetting();
@@ -494,8 +494,8 @@ public class BScriptThreadSetting extends CScriptThreadOtherFucntion
                 }
             }
         }
-        // Overrides the values read at 74-75: exactly one enabled point means fixed-point hunting,
-        // two or more means multi-point, and none turns both off.
+        // Overrides the values read for 定点挂机 and 多点挂机: exactly one enabled point means
+        // fixed-point hunting, two or more means multi-point, and none turns both off.
         if (CountOn == 1) {
             定点挂机开关 = true;
             多点挂机开关 = false;
@@ -544,8 +544,8 @@ public class BScriptThreadSetting extends CScriptThreadOtherFucntion
         挂机点最大战力设定[挂机点Count] = maxpw;
     }
     /**
-     * Runs once, from the initializer at 360. The t-lists are never cleared, so a second call
-     * would append every boss again.
+     * Runs once, from the initializer of MVPSettingResult1. The t-lists are never cleared, so a
+     * second call would append every boss again.
      */
     public boolean ReadMVPSetting() {
         // The point needs at least four fields (map,x,y,z). With fewer, 自杀坐标设定 stays null.
@@ -557,7 +557,7 @@ public class BScriptThreadSetting extends CScriptThreadOtherFucntion
         if (MVP结束时间设定 < MVP开始时间设定) {
             MVP结束时间设定 += 86400;
         }
-        // Recomputed here because the value set at 242 was taken before the wrap.
+        // Recomputed here because the value set by its initializer was taken before the wrap.
         每天打MVP时间设定 = MVP结束时间设定 - MVP开始时间设定;
         if (CheckMVPListInterval < 1) {
             CheckMVPListInterval = 1;
@@ -582,7 +582,8 @@ public class BScriptThreadSetting extends CScriptThreadOtherFucntion
 
         TracePrint(MVPJsonStr);
         JSONArray ja = Cjson.TryDecodeArray(MVPJsonStr);
-        // An empty or undecodable array leaves all boss arrays at the empty ones from 345-356.
+        // An empty or undecodable array leaves all boss arrays at the empty ones they are declared
+        // with.
         if (ja != null && ja.length() > 0) {
             for (int ia = 0; ia < ja.length(); ia++) {
                 JSONObject ItemObj = Cjson.GetJsonArrayItem(ja, ia);
