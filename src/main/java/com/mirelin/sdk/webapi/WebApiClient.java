@@ -76,9 +76,9 @@ public class WebApiClient {
         map.put("t", String.valueOf(timeStamp));
         map.put("sign", sign);
         try {
-            String data = android.util.Base64.encodeToString(
+            String data = Base64.encodeToString(
                     JsonUtils.toJson(map).getBytes("UTF-8"),
-                    android.util.Base64.NO_WRAP);
+                    Base64.NO_WRAP);
             RequestBody body = new FormBody.Builder()
                     .add("data", data)
                     .build();
