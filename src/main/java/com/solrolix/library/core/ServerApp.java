@@ -140,12 +140,10 @@ public class ServerApp {
             String resultStr = call.execute().body().string();
             if (StringUtils.isNotEmpty(resultStr) && resultStr.startsWith("{") && resultStr.indexOf("}") > 0) {
                 Map resultMap = null;
-                String device = null;
+                String decrypted = null;
                 try {
                     resultStr = resultStr.substring(0, resultStr.indexOf("}") + 1);
                     resultMap = (new Gson()).fromJson(resultStr, Map.class);
-                    resultStr.indexOf("}");
-                    resultStr.length();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -157,17 +155,17 @@ public class ServerApp {
 
                 if(encryptData){
                     try {
-                        device = AesCBC.getInstance().decrypt(resultMap.get("data").toString(), "utf-8", this.aesKey, this.aesIv);
+                        decrypted = AesCBC.getInstance().decrypt(resultMap.get("data").toString(), "utf-8", this.aesKey, this.aesIv);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
 
-                if (device == null) {
+                if (decrypted == null) {
                     Log.d(TAG, "數據格式化失敗2！");
                     return null;
                 } else {
-                    return device;
+                    return decrypted;
                 }
             } else {
                 Log.d(TAG, "返回數據無效！");
